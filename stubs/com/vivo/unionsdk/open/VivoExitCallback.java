@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the vivo union SDK: the answer to its exit dialog.
+ */
+package com.vivo.unionsdk.open;
+
+public interface VivoExitCallback {
+    void onExitConfirm();
+
+    void onExitCancel();
+}
