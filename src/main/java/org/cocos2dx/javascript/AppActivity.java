@@ -188,9 +188,9 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void PlayVideo1() {
-        // Video is separate from VideoNum, and playVideoSccu builds its callback name from
-        // VideoNum only. So this call reuses whichever suffix the last PlayVideo(String) stored.
-        Video = 1;
+        // playVideoSccu builds its callback name from VideoNum, so this call's reward reaches
+        // cc.PlayVideoSuccess1().
+        VideoNum = "1";
         Log.e(TAG, "chapingfun: 2" );
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -201,7 +201,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void PlayVideo2() {
-        Video = 2;
+        VideoNum = "2";
         Log.e(TAG, "chapingfun: 3" );
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -212,7 +212,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void PlayVideo3() {
-        Video = 3;
+        VideoNum = "3";
         Log.e(TAG, "chapingfun:4 " );
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -223,7 +223,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void PlayVideo4() {
-        Video = 4;
+        VideoNum = "4";
         Log.e(TAG, "chapingfun: " );
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -235,7 +235,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void PlayVideo5() {
         Log.e(TAG, "chapingfun: " );
-        Video = 5;
+        VideoNum = "5";
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -245,7 +245,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
     public static void PlayVideo6() {
         Log.e(TAG, "chapingfun: " );
-        Video = 6;
+        VideoNum = "6";
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -255,7 +255,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
     public static void PlayVideo7() {
         Log.e(TAG, "chapingfun: " );
-        Video = 7;
+        VideoNum = "7";
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -266,7 +266,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void PlayVideo8() {
         Log.e(TAG, "chapingfun: " );
-        Video = 8;
+        VideoNum = "8";
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -277,7 +277,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void PlayVideo9() {
         Log.e(TAG, "chapingfun: " );
-        Video = 9;
+        VideoNum = "9";
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -288,7 +288,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void PlayVideo10() {
         Log.e(TAG, "chapingfun: " );
-        Video = 10;
+        VideoNum = "10";
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -326,8 +326,8 @@ public class AppActivity extends Cocos2dxActivity {
     };
 
     /**
-     * This is true only after onAdLoad or onVideoCompletion. Every failure or close callback sets
-     * it back to false, and playVideoAd refuses to show until it is true again.
+     * This is true only after onAdLoad or onVideoCompletion. onVideoStart and every failure
+     * callback set it back to false, and playVideoAd refuses to show until it is true again.
      */
     private boolean isCanPlayVideo = false;
 
@@ -396,7 +396,8 @@ public class AppActivity extends Cocos2dxActivity {
 
             Log.v(TAG, "onVideoStart");
             // The next ad starts loading as soon as this one begins playing, so a later play has
-            // one ready.
+            // one ready. This one is used up, so only that load's onAdLoad makes playing possible.
+            isCanPlayVideo = false;
             requestVideoAd();
 
 // 展示视频时应暂停其他有声余播放
@@ -411,14 +412,12 @@ public class AppActivity extends Cocos2dxActivity {
         @Override
         public void onVideoClose(int playTime) {
             Log.v(TAG, "onVideoClose");
-            isCanPlayVideo = false;
         }
 
         @Override
         public void onVideoCloseAfterComplete() {
             Log.v(TAG, "onVideoCloseAfterComplete");
-            // This also reports success to the script, through the same path as onRewardVerify.
-            playVideoSccu();
+            // The reward reaches the script from onRewardVerify alone.
         }
 
         @Override
@@ -501,7 +500,7 @@ public class AppActivity extends Cocos2dxActivity {
                     }
                 });
                 // Every ready ad inflates a new wrapper and adds it to the content view. container
-                // now points into this wrapper, so onAdClose clears the ad from here.
+                // now points into this wrapper, and onAdClose removes the wrapper again.
                 vive1 = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.activity_native_express, null);
                 container = (FrameLayout)vive1.findViewById(R.id.fl_container);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -533,8 +532,10 @@ public class AppActivity extends Cocos2dxActivity {
 
         @Override
         public void onAdClose(VivoNativeExpressView vivoNativeExpressView) {
-            // This removes the native ad view and re-arms showChaping for the next request.
+            // This removes the native ad view and its wrapper, and re-arms showChaping for the next
+            // request.
             container.removeAllViews();
+            ((FrameLayout) vive1.getParent()).removeView(vive1);
             YuanshengShow = true;
         }
     };

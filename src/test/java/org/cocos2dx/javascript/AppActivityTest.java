@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.vivo.ad.video.VideoAdListener;
 import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAd;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 import com.vivo.mobilead.video.VivoVideoAd;
@@ -188,7 +190,7 @@ public class AppActivityTest {
         assertEquals(0, container.getChildCount());
         AppActivity.showChaping();
         idle();
-        assertEquals(before + 2, content.getChildCount());
+        assertEquals(before + 1, content.getChildCount());
     }
 
     @Test
@@ -207,15 +209,26 @@ public class AppActivityTest {
 
     @Test
     public void rewardReachesScriptOnGlThread() throws Exception {
-        launch();
+        AppActivity activity = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         AppActivity.PlayVideo("3");
         assertTrue(scripts().isEmpty());
         idle();
-        assertFalse(scripts().isEmpty());
-        for (String script : scripts()) {
-            assertEquals("cc.PlayVideoSuccess3()", script);
-        }
+        assertEquals(Arrays.asList("cc.PlayVideoSuccess3()"), scripts());
+
+        AppActivity.PlayVideo1();
+        idle();
+        assertEquals("cc.PlayVideoSuccess1()", scripts().get(1));
+
+        // The player closes a video early, after the next ad has loaded: that ad still plays.
+        VideoAdListener listener = ReflectionHelpers.getField(activity, "mVideoAdListener");
+        listener.onVideoStart();
+        idle();
+        listener.onVideoClose(5);
+        AppActivity.PlayVideo2();
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("cc.PlayVideoSuccess2()", scripts().get(2));
     }
 
     @Test
