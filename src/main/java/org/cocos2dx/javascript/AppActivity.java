@@ -65,7 +65,7 @@ public class AppActivity extends Cocos2dxActivity {
     private RelativeLayout mRlBannerBottom;
     private static LinearLayout ll_banner;
     private FrameLayout container;
-    private View vive1;
+    private View nativeAdWrapper;
 
     public static AppActivity getInstance() {
         return single;
@@ -341,7 +341,7 @@ public class AppActivity extends Cocos2dxActivity {
         // The native ad is requested at 300 by 300.
         builder.setNativeExpressWidth(300);
         builder.setNativeExpressHegiht(300);
-        nativeExpressAd = new UnifiedVivoNativeExpressAd(this, builder.build(), uifiedVivoNativeExpressAdListener);
+        nativeExpressAd = new UnifiedVivoNativeExpressAd(this, builder.build(), unifiedVivoNativeExpressAdListener);
         //加载广告
         nativeExpressAd.loadAd();
     }
@@ -457,7 +457,7 @@ public class AppActivity extends Cocos2dxActivity {
     };
 
     //原生广告回调
-    private UnifiedVivoNativeExpressAdListener uifiedVivoNativeExpressAdListener = new UnifiedVivoNativeExpressAdListener() {
+    private UnifiedVivoNativeExpressAdListener unifiedVivoNativeExpressAdListener = new UnifiedVivoNativeExpressAdListener() {
         /**
          * 原生广告加载成功
          * @param nativeExpressView
@@ -501,13 +501,13 @@ public class AppActivity extends Cocos2dxActivity {
                 });
                 // Every ready ad inflates a new wrapper and adds it to the content view. container
                 // now points into this wrapper, and onAdClose removes the wrapper again.
-                vive1 = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.activity_native_express, null);
-                container = (FrameLayout)vive1.findViewById(R.id.fl_container);
+                nativeAdWrapper = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.activity_native_express, null);
+                container = (FrameLayout)nativeAdWrapper.findViewById(R.id.fl_container);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.CENTER;
                 container.addView(nativeExpressView);
-                mActivity.addContentView(vive1, params);
+                mActivity.addContentView(nativeAdWrapper, params);
             }
         }
 
@@ -535,7 +535,7 @@ public class AppActivity extends Cocos2dxActivity {
             // This removes the native ad view and its wrapper, and re-arms showChaping for the next
             // request.
             container.removeAllViews();
-            ((FrameLayout) vive1.getParent()).removeView(vive1);
+            ((FrameLayout) nativeAdWrapper.getParent()).removeView(nativeAdWrapper);
             YuanshengShow = true;
         }
     };
