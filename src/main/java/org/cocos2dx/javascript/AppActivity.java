@@ -84,7 +84,7 @@ public class AppActivity extends Cocos2dxActivity {
         SDKWrapper.getInstance().init(this);
         // Every static bridge method dereferences mActivity. They must not be called before the
         // root instance has reached this line.
-        this.mActivity = this;
+        mActivity = this;
         renoResize();
         // The first rewarded video load starts 5000 ms (5 s) after creation.
         new Handler().postDelayed(new Runnable() {
@@ -93,7 +93,7 @@ public class AppActivity extends Cocos2dxActivity {
                 requestVideoAd();
             }
         }, 5000);
-        container = (FrameLayout) findViewById(R.id.fl_container);
+        container = findViewById(R.id.fl_container);
         // The bottom banner is added only when today's local date, as GetTime formats it, matches
         // none of the three listed days.
         if (!GetTime().equals("2022-09-30") && !GetTime().equals("2022-09-29") && !GetTime().equals("2022-09-28")) {
@@ -121,8 +121,7 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public static String GetTime() {
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        final String asd = sdf.format(new Date());
-        return asd;
+        return sdf.format(new Date());
     }
 
     public static void showChaping() {
@@ -501,8 +500,8 @@ public class AppActivity extends Cocos2dxActivity {
                 });
                 // Every ready ad inflates a new wrapper and adds it to the content view. container
                 // now points into this wrapper, and onAdClose removes the wrapper again.
-                nativeAdWrapper = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.activity_native_express, null);
-                container = (FrameLayout)nativeAdWrapper.findViewById(R.id.fl_container);
+                nativeAdWrapper = LayoutInflater.from(mActivity).inflate(R.layout.activity_native_express, null);
+                container = nativeAdWrapper.findViewById(R.id.fl_container);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.CENTER;
@@ -856,8 +855,6 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        boolean ret = false;
-
         switch (keyCode)
         {
             case KeyEvent.KEYCODE_BACK:
@@ -877,7 +874,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
 
         // This always returns false, so the back key is reported as not consumed.
-        return ret;
+        return false;
     }
 
     // 退出游戏的对话框
