@@ -896,9 +896,9 @@ public class AppActivity extends Cocos2dxActivity {
         {
             switch (which)
             {
-                // -1 is DialogInterface.BUTTON_POSITIVE, the button set by setButton. Cancel falls
-                // through, and the dialog just closes.
-                case -1:
+                // BUTTON_POSITIVE is the button set by setButton. Cancel falls through, and the
+                // dialog just closes.
+                case DialogInterface.BUTTON_POSITIVE:
                     finish();
 
                     break;
